@@ -1,0 +1,99 @@
+package com.galrevia.myfamily.fregment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.galrevia.myfamily.R;
+import com.galrevia.myfamily.activity.ActivityLive;
+
+/**
+ * Home screen with six event tiles. Each tile opens ActivityLive with the same extra name "key"
+ * and a different category string.
+ */
+public class HomeFragment extends Fragment {
+
+    ImageView idmarige ,idbday, idoffice, idannivry, idparty,iddeath ;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_myhome, null);
+        // findViewById returns null for an id missing from the layout, and the setOnClickListener
+        // calls below would then throw.
+        idmarige = (ImageView)view.findViewById(R.id.idmarige);
+        idbday = (ImageView)view.findViewById(R.id.idbday);
+        idoffice = (ImageView)view.findViewById(R.id.idoffice);
+        idannivry = (ImageView)view.findViewById(R.id.idannivry);
+        idparty = (ImageView)view.findViewById(R.id.idparty);
+        iddeath = (ImageView)view.findViewById(R.id.iddeath);
+
+
+        idmarige.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+
+                // The "key" value is passed on exactly as written, including the spelling
+                // "Marrige", so editing any of these strings changes what ActivityLive receives.
+                Intent a = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Marrige");
+                startActivity(a);
+            }
+        });
+
+
+        idbday.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+
+                Intent bdyfragment = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Birthday");
+                startActivity(bdyfragment);
+            }
+        });
+
+        idoffice.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+
+                Intent oficefrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Office");
+                startActivity(oficefrgmnt);
+            }
+        });
+
+        idannivry.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+
+                Intent anvryfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Anniversary");
+
+                startActivity(anvryfrgmnt);
+            }
+        });
+
+        idparty.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+
+                Intent partyfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Party");
+                startActivity(partyfrgmnt);
+            }
+        });
+
+        iddeath.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+
+                Intent dethfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Death");
+                startActivity(dethfrgmnt);
+            }
+        });
+
+
+        return view;
+    }
+}
