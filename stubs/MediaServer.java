@@ -1,5 +1,5 @@
 // Stand-in for the app's media server, which can't be had here: it lists and serves the files of one folder.
-// Run: java stubs/MediaServer.java <folder> [port]   (port 8080 by default, as Constant.vedio_lidst expects)
+// Run: java stubs/MediaServer.java <folder>   (port 8080, as Constant.vedio_lidst expects)
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,8 +14,7 @@ public class MediaServer {
 
     public static void main(String[] args) throws IOException {
         File folder = new File(args[0]);
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
-        HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(8080), 0);
         // POST or GET: the folder's files at the time of the request, sorted by name.
         server.createContext("/video_listing", exchange -> {
             File[] files = folder.listFiles(File::isFile);
@@ -40,15 +39,11 @@ public class MediaServer {
             send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
         });
         server.start();
-        System.out.println("MediaServer on port " + port);
+        System.out.println("MediaServer on port 8080");
     }
 
     static String quote(String text) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            out.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
-        }
-        return out.append('"').toString();
+        return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }
 
     static void send(HttpExchange exchange, int code, byte[] body) throws IOException {

@@ -80,8 +80,10 @@ public class AppTest {
         MainActivity activity = start(R.id.memories);
         assertNull(activity.findViewById(R.id.idmarige));
         assertNotNull(activity.findViewById(R.id.v_list));
-        // No server: the load ends in an error toast, while the fragment is still shown.
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // No server: each load ends in an error toast, unless the user has left before it.
+        activity.findViewById(R.id.home).performClick();
+        activity.findViewById(R.id.memories).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
         activity.findViewById(R.id.home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.v_list));

@@ -44,6 +44,7 @@ public class MemoryFragment extends Fragment {
     SwipeRefreshLayout swipe_to_refresh;
     ProgressBar bar;
     TextView no_record;
+    RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -91,7 +92,7 @@ public class MemoryFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.vedio_lidst, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                if (!isAdded()) return;
                 Gson gson = new Gson();
                 VedioModel model = gson.fromJson(response, VedioModel.class);
 
@@ -99,6 +100,7 @@ public class MemoryFragment extends Fragment {
                 // spinner and shows the no-record text instead.
                 if (model.getStatus().equals("1")) {
                     bar.setVisibility(View.GONE);
+                    no_record.setVisibility(View.GONE);
                     list = model.getVideo_listing();
                     v_list.setAdapter(new VListAdapter(list, getActivity().getApplicationContext()));
                 } else {
@@ -109,6 +111,8 @@ public class MemoryFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
+                bar.setVisibility(View.GONE);
                 Toast.makeText(getActivity().getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -118,7 +122,7 @@ public class MemoryFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
         requestQueue.add(stringRequest);
 
         // Each load sets this listener again, replacing the previous one, so only one is active at
@@ -133,5 +137,11 @@ public class MemoryFragment extends Fragment {
                 swipe_to_refresh.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 }
