@@ -27,12 +27,12 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_myhome, null);
         // findViewById returns null for an id missing from the layout, and the setOnClickListener
         // calls below would then throw.
-        idmarige = (ImageView)view.findViewById(R.id.idmarige);
-        idbday = (ImageView)view.findViewById(R.id.idbday);
-        idoffice = (ImageView)view.findViewById(R.id.idoffice);
-        idannivry = (ImageView)view.findViewById(R.id.idannivry);
-        idparty = (ImageView)view.findViewById(R.id.idparty);
-        iddeath = (ImageView)view.findViewById(R.id.iddeath);
+        idmarige = view.findViewById(R.id.idmarige);
+        idbday = view.findViewById(R.id.idbday);
+        idoffice = view.findViewById(R.id.idoffice);
+        idannivry = view.findViewById(R.id.idannivry);
+        idparty = view.findViewById(R.id.idparty);
+        iddeath = view.findViewById(R.id.iddeath);
 
 
         idmarige.setOnClickListener(new View.OnClickListener() {

@@ -50,10 +50,10 @@ public class MemoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_oldvideo, null);
-        v_list = (ListView) view.findViewById(R.id.v_list);
-        swipe_to_refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_to_refresh);
-        bar = (ProgressBar) view.findViewById(R.id.bar);
-        no_record = (TextView) view.findViewById(R.id.no_record);
+        v_list = view.findViewById(R.id.v_list);
+        swipe_to_refresh = view.findViewById(R.id.swipe_to_refresh);
+        bar = view.findViewById(R.id.bar);
+        no_record = view.findViewById(R.id.no_record);
 
         // The fetch is asynchronous, so list stays null until a successful response. The adapter
         // is set only after list is assigned, so a row click always finds a filled array.
