@@ -41,8 +41,7 @@ public class HomeFragment extends Fragment {
 
                 // The "key" value is passed on exactly as written, including the spelling
                 // "Marrige", so editing any of these strings changes what ActivityLive receives.
-                Intent a = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Marrige");
-                startActivity(a);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Marrige"));
             }
         });
 
@@ -51,8 +50,7 @@ public class HomeFragment extends Fragment {
 
             public void onClick(View arg0) {
 
-                Intent bdyfragment = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Birthday");
-                startActivity(bdyfragment);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Birthday"));
             }
         });
 
@@ -60,8 +58,7 @@ public class HomeFragment extends Fragment {
 
             public void onClick(View arg0) {
 
-                Intent oficefrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Office");
-                startActivity(oficefrgmnt);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Office"));
             }
         });
 
@@ -69,9 +66,7 @@ public class HomeFragment extends Fragment {
 
             public void onClick(View arg0) {
 
-                Intent anvryfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Anniversary");
-
-                startActivity(anvryfrgmnt);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Anniversary"));
             }
         });
 
@@ -79,8 +74,7 @@ public class HomeFragment extends Fragment {
 
             public void onClick(View arg0) {
 
-                Intent partyfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Party");
-                startActivity(partyfrgmnt);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Party"));
             }
         });
 
@@ -88,8 +82,7 @@ public class HomeFragment extends Fragment {
 
             public void onClick(View arg0) {
 
-                Intent dethfrgmnt = new Intent(getActivity(),ActivityLive.class).putExtra("key", "Death");
-                startActivity(dethfrgmnt);
+                startActivity(new Intent(getActivity(),ActivityLive.class).putExtra("key", "Death"));
             }
         });
 

@@ -70,16 +70,14 @@ public class MemoryFragment extends Fragment {
                     modeltosend.setList(list);
                     modeltosend.setPos(i);
 
-                    Intent intent = new Intent(getActivity(), VedioActivity.class).putExtra("model", modeltosend);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), VedioActivity.class).putExtra("model", modeltosend));
                 } else if(list[i].getFile_type().equals("image"))
                 {
                     Modeltosend modeltosend = new Modeltosend();
                     modeltosend.setList(list);
                     modeltosend.setPos(i);
 
-                    Intent intent = new Intent(getActivity(), SingleImageScreen.class).putExtra("model", modeltosend);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), SingleImageScreen.class).putExtra("model", modeltosend));
                 }
             }
         });
