@@ -16,13 +16,6 @@ public class MyBounceInterpolator implements Interpolator {
      * 1 with shrinking swings. A smaller amplitude makes the swings die out faster.
      */
     public float getInterpolation(float time) {
-        if(mAmplitude==0.0){
-
-        }else {
-            return (float) (-1 * Math.pow(Math.E, -time / mAmplitude) *
-                    Math.cos(mFrequency * time) + 1);
-        }
-
         return (float) (-1 * Math.pow(Math.E, -time / mAmplitude) *
                 Math.cos(mFrequency * time) + 1);
     }
